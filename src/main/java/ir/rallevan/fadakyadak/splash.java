@@ -46,8 +46,8 @@ public class splash extends AppCompatActivity {
 
     /**
      * When the representation picker returns RESULT_OK, the splash is started again so that the
-     * routing below runs with the newly stored MULTI_APP_url setting. Any other result code leaves
-     * the app closed, because the splash already finished itself after launching the picker.
+     * routing below runs with the newly stored MULTI_APP_url setting. Any other result code closes
+     * the splash, which stayed open waiting for this result.
      */
     ActivityResultLauncher<Intent> selectRepresentationLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -55,8 +55,8 @@ public class splash extends AppCompatActivity {
                     Intent mainIntent = new Intent(splash.this, splash.class);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(mainIntent);
-                    finish();
                 }
+                finish();
             });
 
     @Override
@@ -222,7 +222,6 @@ public class splash extends AppCompatActivity {
                         // The picker path returns early, so none of the link or product extras
                         // below are passed on. The launcher callback restarts the splash instead.
                         selectRepresentationLauncher.launch(mainIntent);
-                        finish();
                         return;
                     }
                 }else{

@@ -1,0 +1,6 @@
+package ir.rallevan.fadakyadak;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ActivityMyOrders extends AppCompatActivity {
+}

@@ -1,0 +1,4 @@
+package ir.rallevan.fadakyadak.Adapter;
+
+public class TimesAdapter {
+}

@@ -1,0 +1,4 @@
+package ir.rallevan.fadakyadak.ChatModel;
+
+public class Mission {
+}

@@ -1,0 +1,61 @@
+package ir.rallevan.fadakyadak.Model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PAlbum implements Parcelable {
+    private String id;
+    private String img;
+    private boolean selecte;
+
+    public PAlbum(String id, String img) {
+        this.id = id;
+        this.img = img;
+    }
+
+    protected PAlbum(Parcel in) {
+        id = in.readString();
+        img = in.readString();
+        selecte = in.readByte() != 0;
+    }
+
+    public static final Creator<PAlbum> CREATOR = new Creator<PAlbum>() {
+        @Override
+        public PAlbum createFromParcel(Parcel in) {
+            return new PAlbum(in);
+        }
+
+        @Override
+        public PAlbum[] newArray(int size) {
+            return new PAlbum[size];
+        }
+    };
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public boolean isSelecte() {
+        return selecte;
+    }
+
+    public void setSelecte(boolean selecte) {
+        this.selecte = selecte;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(img);
+        dest.writeByte((byte) (selecte ? 1 : 0));
+    }
+}

@@ -1,0 +1,4 @@
+package ir.rallevan.fadakyadak.Model;
+
+public class Stories {
+}
