@@ -64,6 +64,10 @@ public class ShopStub {
         stub.server.createContext("/", stub::handle);
         stub.server.start();
         // each part of the app's backend registers its scripts here
+        MainEndpoints.register(stub);
+        SignUpEndpoints.register(stub);
+        BrowseEndpoints.register(stub);
+        StoreEndpoints.register(stub);
         return stub;
     }
 
