@@ -11,8 +11,12 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class MyDatabaseHelper extends SQLiteOpenHelper {
 
+    // the application of the latest helper, for readers that get no Context (MyBasket.GetOne)
+    public static Context appContext;
+
     public MyDatabaseHelper(Context context) {
         super(context, "fadakyadak.db", null, 1);
+        appContext = context.getApplicationContext();
     }
 
     @Override
@@ -33,6 +37,10 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public String GetId() {
         return DatabaseUtils.stringForQuery(getReadableDatabase(), "SELECT IFNULL((SELECT id FROM register), '0')", null);
+    }
+
+    public String GetMobile() {
+        return DatabaseUtils.stringForQuery(getReadableDatabase(), "SELECT IFNULL((SELECT mobile FROM register), '')", null);
     }
 
     public int GetOmKhor() {
