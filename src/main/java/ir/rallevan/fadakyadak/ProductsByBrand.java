@@ -148,10 +148,8 @@ public class ProductsByBrand extends AppCompatActivity {
                             // which also reloads brief and content.
                             page = -1;
                             isEnd = false;
-                            // This creates a new list, but the adapter was built with the old one.
-                            // The adapter is notified here and after later loads while still
-                            // holding the old list.
-                            list = new ArrayList<>();
+                            // The list the adapter holds is emptied, so the reloaded pages show.
+                            list.clear();
                             adapterByList.notifyDataSetChanged();
                             GetData();
                         }
