@@ -17,6 +17,8 @@ import ir.rallevan.fadakyadak.webService.userInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
@@ -29,12 +31,25 @@ import shopstub.ShopStub;
  */
 public class AppDriver {
 
-    public static ShopStub startStub() throws IOException {
+    public static ShopStub startStub() throws Exception {
+        forgetMessages();
         ShopStub stub = ShopStub.start();
         userInfo.setBaseUrl(stub.root() + "app/");
         MainInfo.multi_app_base = stub.root() + "branches/";
         APIClient.resetRetro();
         return stub;
+    }
+
+    /** Forgets the Snackbar a former test left showing: its manager is one for the whole process. */
+    public static void forgetMessages() throws ReflectiveOperationException {
+        Method getInstance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object manager = getInstance.invoke(null);
+        for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            Field field = manager.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(manager, null);
+        }
     }
 
     /** Runs the main looper until no web call of the app's client is in flight. */

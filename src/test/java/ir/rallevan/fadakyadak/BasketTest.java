@@ -102,6 +102,7 @@ public class BasketTest {
         TextView cell = (TextView) grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(dates.get(0).getVal2() + "\nبین ۱۲ و ۱۶", cell.getText().toString());
 
+        AppDriver.forgetMessages();
         select.findViewById(R.id.btnOK).performClick();
         AppDriver.settle();
         assertFalse(select.isFinishing());
