@@ -31,51 +31,39 @@ class BrowseEndpoints {
                 }
             }
             if (!known)
-                return products("دسته بندی یافت نشد", found);
+                return ShopStub.answer("دسته بندی یافت نشد", "products", found);
             String[] keys = {"id", "pName", "off", "p_views", "p_orders"};
             String key = keys[Math.max(0, Math.min(4, req.getInt("sort")))];
             Comparator<JsonObject> order = key.equals("pName")
                     ? Comparator.comparing(o -> o.get("pName").getAsString())
                     : Comparator.comparingDouble((JsonObject o) -> -o.get(key).getAsDouble());
             found.sort(order);
-            return products("200", found);
+            return ShopStub.answer("200", "products", found);
         });
         stub.on("str_get_products_by_brands.php", req -> {
             JsonObject brand = stub.find("brands", "id", req.get("id"));
             List<JsonObject> found = new ArrayList<>();
             if (brand == null)
-                return products("برند یافت نشد", found);
+                return ShopStub.answer("برند یافت نشد", "products", found);
             for (JsonElement p : stub.list("products"))
                 if (p.getAsJsonObject().get("brand").getAsString().equals(req.get("id")))
                     found.add(p.getAsJsonObject());
             int from = Math.min(found.size(), req.getInt("page") * 2);
-            JsonObject answer = products("200", found.subList(from, Math.min(found.size(), from + 2)));
+            JsonObject answer = ShopStub.answer("200", "products", found.subList(from, Math.min(found.size(), from + 2)));
             answer.add("brief", brand.get("brief"));
             answer.add("content", brand.get("content"));
             return answer;
         });
         stub.on("str_get_products_by_id.php", req -> {
             JsonObject pro = stub.find("products", "id", req.get("an1d"));
-            return pro == null ? products("محصول یافت نشد", new ArrayList<>()) : products("200", List.of(pro));
+            return pro == null ? ShopStub.answer("محصول یافت نشد", "products", List.of()) : ShopStub.answer("200", "products", List.of(pro));
         });
         stub.on("str_get_Album.php", req -> {
             JsonArray list = new JsonArray();
             for (JsonElement a : stub.list("albums"))
                 if (a.getAsJsonObject().get("pid").getAsString().equals(req.get("pId")))
                     list.add(a);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("success", "200");
-            answer.add("list", list);
-            return answer;
+            return ShopStub.answer("200", "list", list);
         });
-    }
-
-    private static JsonObject products(String success, List<JsonObject> list) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", success);
-        JsonArray array = new JsonArray();
-        list.forEach(array::add);
-        answer.add("products", array);
-        return answer;
     }
 }

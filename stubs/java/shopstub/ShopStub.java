@@ -97,6 +97,35 @@ public class ShopStub {
         return null;
     }
 
+    public static JsonObject success(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", code);
+        return o;
+    }
+
+    /** An answer with its success code and the list under key. */
+    public static JsonObject answer(String code, String key, Iterable<? extends JsonElement> list) {
+        JsonObject o = success(code);
+        JsonArray array = new JsonArray();
+        list.forEach(array::add);
+        o.add(key, array);
+        return o;
+    }
+
+    /** A product customers may buy: enabled, visible, and in stock when the call asks (mojudi 1). */
+    public static boolean forSale(JsonObject product, Request req) {
+        return !product.get("disable").getAsBoolean() && product.get("visible").getAsBoolean()
+                && (req.getInt("mojudi") == 0 || product.get("stack").getAsDouble() > 0);
+    }
+
+    /** The id after the largest one of the named list. */
+    public int nextId(String name) {
+        int id = 0;
+        for (JsonElement e : list(name))
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        return id + 1;
+    }
+
     public static JsonObject message(String text) {
         JsonObject o = new JsonObject();
         o.addProperty("message", text);

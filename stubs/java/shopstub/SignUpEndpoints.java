@@ -1,6 +1,5 @@
 package shopstub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -32,11 +31,8 @@ public class SignUpEndpoints {
                 codes.remove(phone);
                 JsonObject c = stub.find("customers", "mobile", phone);
                 if (c == null) {
-                    int id = 0;
-                    for (JsonElement e : stub.list("customers"))
-                        id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
                     c = new JsonObject();
-                    c.addProperty("id", String.valueOf(id + 1));
+                    c.addProperty("id", String.valueOf(stub.nextId("customers")));
                     c.addProperty("mobile", phone);
                     c.addProperty("name", "");
                     c.addProperty("omkhor", 0);

@@ -21,25 +21,22 @@ class StoreEndpoints {
                         && (req.get("state").isEmpty() || o.get("ordstate").getAsString().equals(req.get("state"))))
                     list.add(o);
             }
-            JsonObject answer = success("200");
-            answer.add("list", list);
-            return answer;
+            return ShopStub.answer("200", "list", list);
         });
         stub.on("str_get_products_by_benner.php", req -> {
             JsonArray products = new JsonArray();
             for (JsonElement e : stub.list("products")) {
                 JsonObject p = e.getAsJsonObject();
-                if (p.get("bnr").getAsString().equals(req.get("an1d")) && !p.get("disable").getAsBoolean() && p.get("visible").getAsBoolean()
-                        && (req.getInt("mojudi") == 0 || p.get("stack").getAsDouble() > 0))
+                if (p.get("bnr").getAsString().equals(req.get("an1d")) && ShopStub.forSale(p, req))
                     products.add(p);
             }
-            return products(products);
+            return ShopStub.answer("200", "products", products);
         });
         stub.on("str_get_my_store.php", req -> {
             JsonObject store = stub.find("stores", "owner", req.get("c_id"));
             if (store == null || req.getInt("c_id") == 0)
-                return success("404");
-            JsonObject answer = success("200");
+                return ShopStub.success("404");
+            JsonObject answer = ShopStub.success("200");
             answer.add("id", store.get("id"));
             answer.add("name", store.get("name"));
             return answer;
@@ -51,18 +48,18 @@ class StoreEndpoints {
                 if (e.getAsJsonObject().get("store").getAsString().equals(req.get("s_id")) && skip-- <= 0 && products.size() < PAGE)
                     products.add(e);
             }
-            return products(products);
+            return ShopStub.answer("200", "products", products);
         });
         stub.on("str_shopkeeper_get_one_product.php", req -> {
             JsonObject product = owned(stub, req.get("pid"), req.get("sid"));
             if (product == null)
-                return success("404");
+                return ShopStub.success("404");
             JsonArray album = new JsonArray();
             for (JsonElement e : stub.list("albums")) {
                 if (e.getAsJsonObject().get("pid").getAsString().equals(req.get("pid")))
                     album.add(e);
             }
-            JsonObject answer = success("200");
+            JsonObject answer = ShopStub.success("200");
             answer.add("product", product);
             answer.add("album", album);
             return answer;
@@ -89,15 +86,13 @@ class StoreEndpoints {
                 return ShopStub.message("این محصول در فروشگاه شما نیست.");
             if (req.files.size() != 1)
                 return ShopStub.message("تصویری ارسال نشد.");
-            int id = 0;
-            for (JsonElement e : stub.list("albums"))
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+            int id = stub.nextId("albums");
             Map.Entry<String, byte[]> file = req.files.entrySet().iterator().next();
-            String name = "album" + (id + 1) + "_" + file.getKey();
+            String name = "album" + id + "_" + file.getKey();
             stub.uploads.put(name, file.getValue());
             JsonObject entry = new JsonObject();
             entry.addProperty("pid", part(req, "pid"));
-            entry.addProperty("id", "" + (id + 1));
+            entry.addProperty("id", "" + id);
             entry.addProperty("img", "img/" + name);
             stub.list("albums").add(entry);
             return ShopStub.message("200");
@@ -113,17 +108,5 @@ class StoreEndpoints {
     static JsonObject owned(ShopStub stub, String pid, String sid) {
         JsonObject product = stub.find("products", "id", pid);
         return product != null && product.get("store").getAsString().equals(sid) ? product : null;
-    }
-
-    static JsonObject success(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", code);
-        return o;
-    }
-
-    static JsonObject products(JsonArray products) {
-        JsonObject o = success("200");
-        o.add("products", products);
-        return o;
     }
 }
