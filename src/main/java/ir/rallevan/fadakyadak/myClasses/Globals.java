@@ -33,7 +33,7 @@ public class Globals {
         date = PersianNumber.ChangeToEnglish(date);
         String[] parts = (date.matches("\\d{4}/\\d{1,2}/\\d{1,2}") ? date : today).split("/");
         int[] min = {1300, 1, 1};
-        int[] max = {Integer.parseInt(today.substring(0, 4)), 12, 31};
+        int[] max = {Integer.parseInt(today.substring(0, 4)), 12, DaysOf(Integer.parseInt(parts[1]))};
         final NumberPicker[] pickers = new NumberPicker[3];
         LinearLayout layout = new LinearLayout(activity);
         layout.setGravity(Gravity.CENTER);
@@ -47,7 +47,7 @@ public class Globals {
         pickers[1].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                pickers[2].setMaxValue(newVal < 7 ? 31 : newVal < 12 ? 30 : 29);
+                pickers[2].setMaxValue(DaysOf(newVal));
             }
         });
         new AlertDialog.Builder(activity)
@@ -62,5 +62,9 @@ public class Globals {
                 })
                 .setNegativeButton("انصراف", null)
                 .show();
+    }
+
+    private static int DaysOf(int month) {
+        return month < 7 ? 31 : month < 12 ? 30 : 29;
     }
 }
