@@ -110,16 +110,7 @@ public class ActivityProSingle extends AppCompatActivity {
                         Globals.ShowMessage(ActivityProSingle.this, response.body().getSuccess(), 0, 0);
                         return;
                     }
-                    Product p = response.body().getProducts().get(0);
-                    extras.putString("name", p.getPName());
-                    extras.putString("img", p.getImg());
-                    extras.putDouble("price", p.getPrice());
-                    extras.putDouble("endprice", Math.round(p.getPrice() - Math.max(0, p.getOff())));
-                    extras.putDouble("off", p.getOff());
-                    extras.putFloat("stack", p.getStack());
-                    extras.putString("up", p.getUp() + "");
-                    extras.putString("min", p.getMin() + "");
-                    extras.putString("unit", p.getVahed());
+                    extras.putAll(Extras(response.body().getProducts().get(0)));
                     ShowProduct();
                 }
 
@@ -131,6 +122,22 @@ public class ActivityProSingle extends AppCompatActivity {
         } catch (Exception e) {
             Globals.ShowMessage(ActivityProSingle.this, "مشکلی در دریافت داده رخ داد. مجددا امتحان کنید.", 0, 0);
         }
+    }
+
+    /** The extras this page reads, from a product of a list. */
+    public static Bundle Extras(Product p) {
+        Bundle extras = new Bundle();
+        extras.putString("id", p.getId());
+        extras.putString("name", p.getPName());
+        extras.putString("img", p.getImg());
+        extras.putDouble("price", p.getPrice());
+        extras.putDouble("endprice", Math.round(p.getPrice() - Math.max(0, p.getOff())));
+        extras.putDouble("off", p.getOff());
+        extras.putFloat("stack", p.getStack());
+        extras.putString("up", p.getUp() + "");
+        extras.putString("min", p.getMin() + "");
+        extras.putString("unit", p.getVahed());
+        return extras;
     }
 
     private void GetAlbum() {

@@ -47,7 +47,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         final Product detail = list.get(position);
-        final double endPrice = Math.round(detail.getPrice() - Math.max(0, detail.getOff()));
+        double endPrice = Math.round(detail.getPrice() - Math.max(0, detail.getOff()));
         holder.name.setText(detail.getPName());
         holder.price.setText(PriceDecor.progress(formatter.format(detail.getPrice())) + " " + MainInfo.getUnit());
         holder.price.setPaintFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -60,16 +60,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             public void onClick(View v) {
                 Intent intent = new Intent(context, ActivityProSingle.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("id", detail.getId());
-                intent.putExtra("name", detail.getPName());
-                intent.putExtra("img", detail.getImg());
-                intent.putExtra("price", detail.getPrice());
-                intent.putExtra("endprice", endPrice);
-                intent.putExtra("off", detail.getOff());
-                intent.putExtra("stack", detail.getStack());
-                intent.putExtra("up", detail.getUp() + "");
-                intent.putExtra("min", detail.getMin() + "");
-                intent.putExtra("unit", detail.getVahed());
+                intent.putExtras(ActivityProSingle.Extras(detail));
                 context.startActivity(intent);
             }
         });
