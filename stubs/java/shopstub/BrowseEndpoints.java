@@ -25,7 +25,7 @@ class BrowseEndpoints {
                 known = true;
                 for (JsonElement p : stub.list("products")) {
                     JsonObject pro = p.getAsJsonObject();
-                    if (pro.get("cat2").getAsInt() == cat.get("id2").getAsInt()
+                    if (pro.get("cat2").getAsInt() == cat.get("id2").getAsInt() && ShopStub.forSale(pro, req)
                             && (req.getInt("undertype") == 0 || pro.get("undertype").getAsInt() == req.getInt("undertype")))
                         found.add(pro);
                 }
@@ -46,7 +46,7 @@ class BrowseEndpoints {
             if (brand == null)
                 return ShopStub.answer("برند یافت نشد", "products", found);
             for (JsonElement p : stub.list("products"))
-                if (p.getAsJsonObject().get("brand").getAsString().equals(req.get("id")))
+                if (p.getAsJsonObject().get("brand").getAsString().equals(req.get("id")) && ShopStub.forSale(p.getAsJsonObject(), req))
                     found.add(p.getAsJsonObject());
             int from = Math.min(found.size(), req.getInt("page") * 2);
             JsonObject answer = ShopStub.answer("200", "products", found.subList(from, Math.min(found.size(), from + 2)));

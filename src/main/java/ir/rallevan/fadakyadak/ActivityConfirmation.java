@@ -34,10 +34,10 @@ public class ActivityConfirmation extends AppCompatActivity {
     ProgressBar prgrs;
     String phone, cid, res;
     /**
-     * Counts down from 150 while the timer runs for 120 s with 1 s ticks. The shown time therefore
-     * ends near 0:30, not 0:00. Seconds are not zero-padded, e.g. time 125 shows "2:5".
+     * Counts down from 120 as the timer runs for 120 s with 1 s ticks, so the shown time ends at
+     * 0:0. Seconds are not zero-padded, e.g. time 65 shows "1:5".
      */
-    int time = 150;
+    int time = 120;
     CountDownTimer counter = new CountDownTimer(120000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {

@@ -111,7 +111,8 @@ public class ActivityPhone extends AppCompatActivity {
                     Customer c = response.body();
                     new MyDatabaseHelper(ActivityPhone.this).Register(c.getId(), c.getMobile(), c.getOmkhor());
                     FillUserInfo(c);
-                    Intent intent = new Intent(ActivityPhone.this, MainActivity.class);
+                    Intent intent = new Intent(ActivityPhone.this, MainInfo.multi_app ? splash.class : MainActivity.class);
+                    intent.putExtras(getIntent());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         boolean registered = new MyDatabaseHelper(this).HaveRegister();
         binding.layProfile.setVisibility(registered ? View.VISIBLE : View.GONE);
         binding.layNotlogin.setVisibility(registered ? View.GONE : View.VISIBLE);
-        if (registered && userInfo.getId().equals("0"))
+        if (registered)
             GetCustomer();
         binding.txtname.setText(userInfo.getName());
         binding.mobile.setText(userInfo.get_mobile());
@@ -151,6 +151,7 @@ public class MainActivity extends AppCompatActivity {
             if ("product".equals(type)) {
                 startActivity(new Intent(this, ActivityProSingle.class).putExtra("id", id));
             } else if ("category".equals(type)) {
+                MainInfo.under_types_temp = new ArrayList<>();
                 int slash = id.indexOf('/');
                 startActivity(new Intent(this, ActivityProByCates.class)
                         .putExtra("katebylink1", slash < 0 ? id : id.substring(0, slash))

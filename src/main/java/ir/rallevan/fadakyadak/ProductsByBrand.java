@@ -145,7 +145,8 @@ public class ProductsByBrand extends AppCompatActivity {
                         @Override
                         public void onRefresh() {
                             // Resetting page to -1 makes the next GetData request page 0 again,
-                            // which also reloads brief and content.
+                            // which also reloads brief and content. No other page is asked while
+                            // the spinner shows, so page stays 0 until that answer comes.
                             page = -1;
                             isEnd = false;
                             // The list the adapter holds is emptied, so the reloaded pages show.
@@ -162,12 +163,13 @@ public class ProductsByBrand extends AppCompatActivity {
         recByList.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (isEnd)
+                // No page is asked while page 0 loads under the refresh spinner.
+                if (isEnd || refresh.isRefreshing())
                     return;
                 // load the next page once the list can't scroll further down
                 if (!v.canScrollVertically(1)) {
-                    // Nothing blocks a repeat while a request is in flight. Each scroll event at
-                    // the bottom increments page and sends another request.
+                    // Past page 0 nothing blocks a repeat while a request is in flight. Each scroll
+                    // event at the bottom increments page and sends another request.
                     GetData();
                 }
             }

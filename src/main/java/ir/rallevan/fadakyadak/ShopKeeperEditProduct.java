@@ -116,7 +116,7 @@ public class ShopKeeperEditProduct extends AppCompatActivity {
             public void onResponse(Call<ShopKepperProductResponse> call, Response<ShopKepperProductResponse> response) {
                 if (response.isSuccessful() && response.body().getSuccess().equals("200")) {
                     Product product = response.body().getProduct();
-                    DecimalFormat formatter = new DecimalFormat("#");
+                    DecimalFormat formatter = new DecimalFormat("#.#");
                     txtName.setText(product.getPName());
                     txtPrice.setText(formatter.format(product.getPrice()));
                     txtOff.setText(formatter.format(product.getOff()));

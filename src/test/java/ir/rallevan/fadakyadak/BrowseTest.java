@@ -95,13 +95,13 @@ public class BrowseTest {
     public void categoryKeepsSortAndViewChoiceAndOpensProduct() throws Exception {
         new SettingDB(app).SetSetting("SORT", "2");
         Activity screen = cates(new Intent().putExtra("kate1", 1).putExtra("kate2", 0));
-        assertEquals(Arrays.asList("لنت ترمز جلو", "شمع موتور", "فیلتر روغن"), names(screen));
+        assertEquals(Arrays.asList("لنت ترمز جلو", "فیلتر روغن"), names(screen));
         assertTrue(rows(screen).contains("450,000 تومان\n405,000 تومان"));
         RecyclerView rec = screen.findViewById(R.id.myRecycler);
         assertFalse(rec.getLayoutManager() instanceof GridLayoutManager);
 
         choose(screen.findViewById(R.id.spinnerCat1), 3);
-        assertEquals(Arrays.asList("فیلتر روغن", "لنت ترمز جلو", "شمع موتور"), names(screen));
+        assertEquals(Arrays.asList("فیلتر روغن", "لنت ترمز جلو"), names(screen));
         assertEquals("3", new SettingDB(app).GetSetting("SORT"));
 
         screen.findViewById(R.id.chngView).performClick();
@@ -109,7 +109,7 @@ public class BrowseTest {
         screen = cates(new Intent().putExtra("kate1", 1).putExtra("kate2", 0));
         rec = screen.findViewById(R.id.myRecycler);
         assertEquals(2, ((GridLayoutManager) rec.getLayoutManager()).getSpanCount());
-        assertEquals(Arrays.asList("فیلتر روغن", "لنت ترمز جلو", "شمع موتور"), names(screen));
+        assertEquals(Arrays.asList("فیلتر روغن", "لنت ترمز جلو"), names(screen));
 
         rec.getChildAt(1).performClick();
         Intent product = AppDriver.nextStarted();
@@ -123,6 +123,7 @@ public class BrowseTest {
         MainInfo.under_types_temp = Arrays.asList(
                 new Gson().fromJson("{\"id\":101,\"name\":\"لنت\"}", UnderType.class),
                 new Gson().fromJson("{\"id\":102,\"name\":\"شمع\"}", UnderType.class));
+        stub.find("products", "id", "3").addProperty("disable", false);
         Activity screen = cates(new Intent().putExtra("katebylink1", "motor").putExtra("katebylink2", "brake"));
         assertEquals(Arrays.asList("شمع موتور", "لنت ترمز جلو"), names(screen));
 
@@ -153,20 +154,22 @@ public class BrowseTest {
         assertEquals(3, screen.adapterByList.getItemCount());
 
         stub.find("products", "id", "1").addProperty("pName", "لنت ترمز سرامیکی");
+        stub.find("brands", "id", "1").addProperty("brief", "سازنده لنت");
         SwipeRefreshLayout refresh = screen.findViewById(R.id.refresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         AppDriver.settle();
-        assertTrue(names(screen).toString(), names(screen).contains("لنت ترمز سرامیکی"));
+        assertEquals(Arrays.asList("لنت ترمز سرامیکی", "فیلتر روغن"), names(screen).subList(0, 2));
 
         View info = screen.findViewById(R.id.info);
         assertEquals(View.VISIBLE, info.getVisibility());
         info.performClick();
         Activity brand = AppDriver.open(AppDriver.nextStarted());
         String shown = AppDriver.texts(brand.getWindow().getDecorView());
-        assertTrue(shown.contains("پارس لنت\nسازنده لنت و فیلتر\nپارس لنت از سال"));
+        assertTrue(shown.contains("پارس لنت\nسازنده لنت\nپارس لنت از سال"));
 
         screen = (ProductsByBrand) open(ProductsByBrand.class, new Intent().putExtra("id", 2).putExtra("brand", 1));
         assertEquals(View.GONE, screen.findViewById(R.id.info).getVisibility());
+        assertEquals(Arrays.asList("باتری ۶۰ آمپر"), names(screen));
     }
 
     private Product product(String id) {

@@ -15,10 +15,13 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ir.rallevan.fadakyadak.Model.UnderType;
 import ir.rallevan.fadakyadak.databinding.ActivityMainBinding;
 import ir.rallevan.fadakyadak.myClasses.MyDatabaseHelper;
 import ir.rallevan.fadakyadak.myClasses.SettingDB;
 import ir.rallevan.fadakyadak.webService.userInfo;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +91,10 @@ public class MainScreenTest {
         assertOpens(ActivityProLists.class, shop);
         assertEquals("105", shop.getStringExtra("code"));
         assertOpens(MyBasket.class, click(b.floatingActionButton));
+
+        stub.find("customers", "id", "7").addProperty("birth", "1371/01/01");
+        open(new Intent());
+        assertEquals("1371/01/01", userInfo.getBirth());
     }
 
     @Test
@@ -194,7 +201,9 @@ public class MainScreenTest {
         assertOpens(ActivityProSingle.class, started);
         assertEquals("4", started.getStringExtra("id"));
 
+        MainInfo.under_types_temp = Arrays.asList(new UnderType());
         open(link("category", "motor/brake"));
+        assertTrue(MainInfo.under_types_temp.isEmpty());
         started = AppDriver.nextStarted();
         assertOpens(ActivityProByCates.class, started);
         assertEquals("motor", started.getStringExtra("katebylink1"));

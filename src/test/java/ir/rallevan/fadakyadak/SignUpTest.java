@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import shopstub.ShopStub;
 import shopstub.SignUpEndpoints;
 
@@ -70,9 +72,9 @@ public class SignUpTest {
         settle();
     }
 
-    /** From the splash: phone, the printed code, the profile if new, then registered and the main screen. */
+    /** From a product link's splash: phone, the printed code, the profile if new, then registered and the link's screen. */
     Activity signUp(String phone, boolean newCustomer) throws Exception {
-        Robolectric.buildActivity(splash.class).setup();
+        Robolectric.buildActivity(splash.class, new Intent().putExtra("prd", "5")).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Activity phoneScreen = AppDriver.open(AppDriver.nextStarted());
         assertTrue(phoneScreen instanceof ActivityPhone);
@@ -87,6 +89,8 @@ public class SignUpTest {
         Intent toConfirm = phoneShadow.getNextStartedActivityForResult().intent;
         assertEquals(newCustomer ? "100" : "200", toConfirm.getStringExtra("res"));
         Activity confirm = AppDriver.open(toConfirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        assertTrue(texts(confirm).contains("0:0 تا دریافت مجدد کد"));
         type(confirm, R.id.txtcode, SignUpEndpoints.codes.get(phone));
         AppDriver.settle();
         if (newCustomer) {
@@ -104,7 +108,9 @@ public class SignUpTest {
         assertTrue(confirm.isFinishing());
         phoneShadow.receiveResult(toConfirm, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
         AppDriver.settle();
-        assertEquals(MainActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        Intent next = AppDriver.nextStarted();
+        assertEquals((MainInfo.multi_app ? splash.class : MainActivity.class).getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("prd"));
         assertTrue(phoneScreen.isFinishing());
         return phoneScreen;
     }
@@ -125,7 +131,8 @@ public class SignUpTest {
     }
 
     @Test
-    public void knownCustomerSignsInWithCodeOnly() throws Exception {
+    public void knownCustomerSignsInWithCodeOnlyAndMultiBranchBuildPicksBranchNext() throws Exception {
+        MainInfo.multi_app = true;
         Activity a = signUp("09121234567", false);
         assertEquals("7", new MyDatabaseHelper(a).GetId());
         assertEquals("7", userInfo.getId());
@@ -197,6 +204,11 @@ public class SignUpTest {
         assertEquals("رضایی", ((TextView) a.findViewById(R.id.txtfamily)).getText().toString());
         assertEquals("1370/05/12", ((TextView) a.findViewById(R.id.txtBirth)).getText().toString());
         assertEquals("02144556677", ((TextView) a.findViewById(R.id.txttell)).getText().toString());
+        type(a, R.id.txtBirth, "1403/12/30");
+        click(a, R.id.txtBirth);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1403/12/30", ((TextView) a.findViewById(R.id.txtBirth)).getText().toString());
         assertEquals(2, ((MaterialSpinner) a.findViewById(R.id.spinSex)).getSelectedIndex());
         assertEquals(8, ((MaterialSpinner) a.findViewById(R.id.spinCity)).getSelectedIndex());
         type(a, R.id.txtfamily, "احمدی");
@@ -207,7 +219,7 @@ public class SignUpTest {
         assertEquals("1111122222", userInfo.getPostal());
         JsonObject c = stub.find("customers", "id", "7");
         assertEquals("علی احمدی", c.get("name").getAsString());
-        assertEquals("1370/05/12", c.get("birth").getAsString());
+        assertEquals("1403/12/30", c.get("birth").getAsString());
         assertEquals("1111122222", c.get("postal").getAsString());
     }
 

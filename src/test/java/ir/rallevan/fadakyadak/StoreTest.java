@@ -124,21 +124,24 @@ public class StoreTest {
 
     @Test
     public void editorSavesAndUploads() throws Exception {
+        stub.find("products", "id", "1").addProperty("stack", 2.5);
         Activity editor = open(ShopKeeperEditProduct.class, "id", 1, "storeid", 1);
         EditText price = editor.findViewById(R.id.price);
         assertEquals("لنت ترمز جلو", ((EditText) editor.findViewById(R.id.name)).getText().toString());
         assertEquals("450000", price.getText().toString());
+        assertEquals("2.5", ((EditText) editor.findViewById(R.id.stack)).getText().toString());
         assertEquals(4, recycler(editor).getAdapter().getItemCount());
 
         price.setText("400000");
         editor.findViewById(R.id.save).performClick();
         AppDriver.settle();
         assertEquals(400000, stub.find("products", "id", "1").get("price").getAsInt());
+        assertEquals(2.5, stub.find("products", "id", "1").get("stack").getAsDouble(), 0);
         assertTrue(texts(editor).contains("تغییرات ذخیره شد."));
 
         ((EditText) editor.findViewById(R.id.name)).setText(" ");
         editor.findViewById(R.id.save).performClick();
-        AppDriver.settle();
+        SignUpTest.settle();
         assertTrue(texts(editor).contains("نام محصول را وارد کنید."));
 
         img(editor, 0).performClick();

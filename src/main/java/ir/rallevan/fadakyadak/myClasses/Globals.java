@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 public class Globals {
@@ -33,7 +34,7 @@ public class Globals {
         date = PersianNumber.ChangeToEnglish(date);
         String[] parts = (date.matches("\\d{4}/\\d{1,2}/\\d{1,2}") ? date : today).split("/");
         int[] min = {1300, 1, 1};
-        int[] max = {Integer.parseInt(today.substring(0, 4)), 12, DaysOf(Integer.parseInt(parts[1]))};
+        int[] max = {Integer.parseInt(today.substring(0, 4)), 12, DaysOf(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]))};
         final NumberPicker[] pickers = new NumberPicker[3];
         LinearLayout layout = new LinearLayout(activity);
         layout.setGravity(Gravity.CENTER);
@@ -44,12 +45,14 @@ public class Globals {
             pickers[i].setValue(Integer.parseInt(parts[i]));
             layout.addView(pickers[i]);
         }
-        pickers[1].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        NumberPicker.OnValueChangeListener days = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                pickers[2].setMaxValue(DaysOf(newVal));
+                pickers[2].setMaxValue(DaysOf(pickers[0].getValue(), pickers[1].getValue()));
             }
-        });
+        };
+        pickers[0].setOnValueChangedListener(days);
+        pickers[1].setOnValueChangedListener(days);
         new AlertDialog.Builder(activity)
                 .setTitle("تاریخ را انتخاب کنید")
                 .setView(layout)
@@ -64,7 +67,9 @@ public class Globals {
                 .show();
     }
 
-    private static int DaysOf(int month) {
-        return month < 7 ? 31 : month < 12 ? 30 : 29;
+    /** Esfand has 30 days in the leap years of the 33-year Shamsi cycle. */
+    private static int DaysOf(int year, int month) {
+        boolean leap = Arrays.asList(1, 5, 9, 13, 17, 22, 26, 30).contains(year % 33);
+        return month < 7 ? 31 : month < 12 || leap ? 30 : 29;
     }
 }
