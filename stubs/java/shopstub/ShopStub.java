@@ -149,7 +149,14 @@ public class ShopStub {
                 parseForm(new String(body, StandardCharsets.UTF_8), req);
             Object answer;
             synchronized (this) {
-                answer = endpoint.apply(req);
+                try {
+                    answer = endpoint.apply(req);
+                } catch (RuntimeException e) {
+                    // a script that fails answers as a failing PHP script would: status 500
+                    ex.sendResponseHeaders(500, -1);
+                    ex.close();
+                    return;
+                }
             }
             out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } else {

@@ -250,6 +250,7 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
                             userInfo.setSex(spinSex.getSelectedIndex());
                             userInfo.setCity(spinCity.getSelectedIndex());
                             userInfo.setPostal(_postal);
+                            userInfo.setBirth(txtBirth.getText().toString());
                             finish();
                             return;
                         } else {
@@ -259,6 +260,9 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
 
 
                         }
+                    } else {
+                        ShowMessage.MessageShow(getApplicationContext(), parentLayout, "سفارش ثبت نشد...!", 0);
+                        btnOK.setEnabled(true);
                     }
                 }
 

@@ -157,6 +157,9 @@ public class ActivityConfirmation extends AppCompatActivity {
                             btnSend.setEnabled(true);
 
                         }
+                    } else {
+                        ShowMessage.MessageShow(ActivityConfirmation.this, parentLayout, "خطا در ثبت کد دوباره تلاش کنید...!", 0);
+                        btnSend.setEnabled(true);
                     }
                 }
 

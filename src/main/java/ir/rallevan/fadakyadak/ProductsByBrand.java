@@ -163,13 +163,12 @@ public class ProductsByBrand extends AppCompatActivity {
         recByList.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // No page is asked while page 0 loads under the refresh spinner.
-                if (isEnd || refresh.isRefreshing())
+                // No page is asked while page 0 loads under the refresh spinner, nor while a later
+                // page loads under the progress view.
+                if (isEnd || refresh.isRefreshing() || findViewById(R.id.progress).getVisibility() == View.VISIBLE)
                     return;
                 // load the next page once the list can't scroll further down
                 if (!v.canScrollVertically(1)) {
-                    // Past page 0 nothing blocks a repeat while a request is in flight. Each scroll
-                    // event at the bottom increments page and sends another request.
                     GetData();
                 }
             }
@@ -201,6 +200,7 @@ public class ProductsByBrand extends AppCompatActivity {
                 findViewById(R.id.progress).setVisibility(View.VISIBLE);
             }
             APIInterface apiInterface = APIClient.GetClient().create(APIInterface.class);
+            final int asked = page;
 
             apiInterface.ProductsByBrands("YOUR_API_KEY", brand, omKhor, userID, id, page).enqueue(new Callback<Products>() {
                 @Override
@@ -212,9 +212,8 @@ public class ProductsByBrand extends AppCompatActivity {
                         // getSuccess() holds the status code as a string. Anything other than
                         // "200" is shown to the user as-is.
                         if (response.body().getSuccess().equals("200")) {
-                            // page is read when the response arrives, not when the request was
-                            // sent. Only page 0 refreshes the brand info.
-                            if (page <= 0) {
+                            // Only the answer to page 0 refreshes the brand info.
+                            if (asked <= 0) {
                                 brief = response.body().getBrief();
                                 content = response.body().getContent();
                                 // The info button appears only if brief or content has something

@@ -146,7 +146,12 @@ public class BrowseTest {
         ProductsByBrand screen = (ProductsByBrand) open(ProductsByBrand.class, new Intent().putExtra("id", 1).putExtra("brand", 0)
                 .putExtra("name", "پارس لنت").putExtra("img", "img/brand1.png"));
         assertEquals(Arrays.asList("لنت ترمز جلو", "فیلتر روغن"), names(screen));
-        scroll(screen, 10000);
+        RecyclerView rec = screen.findViewById(R.id.myRecycler);
+        rec.scrollBy(0, 10000);
+        rec.scrollBy(0, -1);
+        rec.scrollBy(0, 1);
+        AppDriver.settle();
+        assertEquals(1, screen.page);
         assertEquals(3, screen.adapterByList.getItemCount());
         scroll(screen, 10000);
         scroll(screen, 10000);
@@ -193,6 +198,12 @@ public class BrowseTest {
         assertEquals(ActivityAddToBasket.class.getName(), basket.getComponent().getClassName());
         assertEquals("30.0", basket.getStringExtra("stack"));
         assertEquals("2", basket.getStringExtra("min"));
+        for (double off : new double[]{1500.0, 1500.05}) {
+            Product p = product("2");
+            p.setOff(off);
+            bind(new ProductsGridAdapter(new ArrayList<>(List.of(p)), app), app).findViewById(R.id.img).performClick();
+            assertEquals(off == 1500 ? "1500" : "1500.05", AppDriver.nextStarted().getStringExtra("off"));
+        }
 
         List<Intent> sent = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {

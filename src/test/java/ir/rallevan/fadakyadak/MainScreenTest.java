@@ -158,7 +158,7 @@ public class MainScreenTest {
 
         MainInfo.shoprice = 1;
         sells.getAdapter().notifyDataSetChanged();
-        assertEquals(View.VISIBLE, card(sells, 2).findViewById(R.id.priceoff).getVisibility());
+        assertEquals(View.GONE, card(sells, 2).findViewById(R.id.priceoff).getVisibility());
         userInfo.setToken("yesyes");
         userInfo.setBlacklist(1);
         sells.getAdapter().notifyDataSetChanged();

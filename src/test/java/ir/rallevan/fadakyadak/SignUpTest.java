@@ -221,6 +221,24 @@ public class SignUpTest {
         assertEquals("علی احمدی", c.get("name").getAsString());
         assertEquals("1403/12/30", c.get("birth").getAsString());
         assertEquals("1111122222", c.get("postal").getAsString());
+        Activity again = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ActivityCompletInfo.class).putExtra("edit", true));
+        assertEquals("1403/12/30", ((TextView) again.findViewById(R.id.txtBirth)).getText().toString());
+    }
+
+    @Test
+    public void serverErrorStatusShowsMessageAndReEnablesButtons() throws Exception {
+        stub.on("str_cnfrm_kodeaa.php", req -> { throw new IllegalStateException("down"); });
+        stub.on("str_3elf_3ditt.php", req -> { throw new IllegalStateException("down"); });
+        Activity a = confirmation();
+        type(a, R.id.txtcode, "1234");
+        settle();
+        assertTrue(texts(a).contains("خطا در ثبت کد دوباره تلاش کنید...!"));
+        assertTrue(a.findViewById(R.id.btn_send).isEnabled());
+        a = editProfile();
+        click(a, R.id.btnOK);
+        assertTrue(texts(a).contains("سفارش ثبت نشد...!"));
+        assertTrue(a.findViewById(R.id.btnOK).isEnabled());
+        assertFalse(a.isFinishing());
     }
 
     @Test

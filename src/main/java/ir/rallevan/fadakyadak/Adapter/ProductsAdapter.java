@@ -174,9 +174,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
         }
 
-        // Runs regardless of the shop-price setting above, so blacklist status alone decides the
-        // final visibility of the price views.
-        if (userInfo.getBlacklist() == 0) {
+        // Runs after the shop-price setting above: blacklist status decides the final visibility
+        // of the price views, and prices the shop hides from guests stay hidden.
+        if (userInfo.getBlacklist() == 0 && (MainInfo.getShoprice() != 1 || userInfo.getToken().equals("yesyes"))) {
             holder.addTo.setVisibility(View.VISIBLE);
             holder.endPrice.setVisibility(View.VISIBLE);
             holder.price.setVisibility(View.VISIBLE);

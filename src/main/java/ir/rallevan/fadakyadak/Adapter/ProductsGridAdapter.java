@@ -20,6 +20,7 @@ import ir.rallevan.fadakyadak.ShopKeeperEditProduct;
 import ir.rallevan.fadakyadak.myClasses.PersianNumber;
 import ir.rallevan.fadakyadak.webService.userInfo;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -115,10 +116,10 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<ProductsGridAdapte
                 mainAct.putExtra("endprice", detail.getPrice() - detail.getOff());
                 mainAct.putExtra("img", detail.getImg());
                 // Strips a trailing ".0", in Latin or Persian digits, so whole discounts are sent
-                // as integer text. For example, 1500.0 becomes "1500".
-                String vv = detail.getOff() + "";
-                vv = vv.replace(".0", "");
-                vv = vv.replace(".۰", "");
+                // as integer text. For example, 1500.0 becomes "1500" and 1500.05 stays as it is.
+                String vv = BigDecimal.valueOf(detail.getOff()).toPlainString();
+                vv = vv.replaceAll("\\.0$", "");
+                vv = vv.replaceAll("\\.۰$", "");
                 mainAct.putExtra("off", vv);
                 mainAct.putExtra("stack", detail.getStack() + "");
                 mainAct.putExtra("cat1", detail.getCat1());

@@ -74,6 +74,8 @@ public class ProductsGridAlbumAdapter extends RecyclerView.Adapter<ProductsGridA
         // id "0" is the placeholder item for adding a new picture
         if (detail.getId().equals("0")) {
             holder.confirm.setVisibility(View.GONE);
+            // a picture still loading for this recycled cell would replace the placeholder
+            Glide.with(context).clear(holder.img);
             holder.img.setImageDrawable(context.getResources().getDrawable(R.drawable.adpic));
         } else {
             holder.confirm.setText("حذف تصویر");
