@@ -85,14 +85,14 @@ public class ActivityProByCates extends AppCompatActivity {
         st1 = getIntent().getStringExtra("title1");
         st2 = getIntent().getStringExtra("title2");
 
-        title = (TextView)findViewById(R.id.txttitle);
+        title = findViewById(R.id.txttitle);
         title.setText(st1);
 
         if(st2.replace(" ","").length() > 0){
             title.append(" > "+st2);
         }
 
-        btnBack = (ImageButton) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,13 +100,13 @@ public class ActivityProByCates extends AppCompatActivity {
             }
         });
 
-        myRec = (RecyclerView)findViewById(R.id.myRecycler);
-        myRef = (SwipeRefreshLayout)findViewById(R.id.myRefcat);
-        spinSort = (MaterialSpinner)findViewById(R.id.spinnerCat1);
+        myRec = findViewById(R.id.myRecycler);
+        myRef = findViewById(R.id.myRefcat);
+        spinSort = findViewById(R.id.spinnerCat1);
 
         db = new MyDatabaseHelperHelp(ActivityProByCates.this);
 
-        chngView = (ImageView)findViewById(R.id.chngView);
+        chngView = findViewById(R.id.chngView);
         // The "BIG" help row means the grid is active. The icon shows the view that a tap switches
         // to: the stream icon while the grid is shown.
         if(db.HaveHelp("BIG"))
@@ -175,7 +175,7 @@ public class ActivityProByCates extends AppCompatActivity {
 
         if(MainInfo.under_types_temp.size() > 0) {
 
-            MaterialSpinner spinCat2 = (MaterialSpinner)findViewById(R.id.spinnerUnderTypes);
+            MaterialSpinner spinCat2 = findViewById(R.id.spinnerUnderTypes);
             findViewById(R.id.spinnerUnderTypes).setVisibility(View.VISIBLE);
 
             // Slot 0 holds the hint, so the list is one longer than the under types and positions

@@ -93,7 +93,7 @@ public class ProductsByBrand extends AppCompatActivity {
             String img = getIntent().getStringExtra("img");
 
 
-            TextView n = ((TextView) findViewById(R.id.name));
+            TextView n = findViewById(R.id.name);
             n.setText(name);
 
             ImageView v = findViewById(R.id.img);

@@ -19,11 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import ir.rallevan.fadakyadak.ActivityPhone;
-import ir.rallevan.fadakyadak.MainActivity;
-import ir.rallevan.fadakyadak.MainInfo;
-import ir.rallevan.fadakyadak.R;
-import ir.rallevan.fadakyadak.RepresentationsListActivity;
 import ir.rallevan.fadakyadak.myClasses.MyDatabaseHelper;
 import ir.rallevan.fadakyadak.myClasses.SettingDB;
 import ir.rallevan.fadakyadak.webService.APIClient;
@@ -138,13 +133,13 @@ public class splash extends AppCompatActivity {
             findViewById(R.id.lay_back_personal).setVisibility(View.GONE);
         }
 
-        img1 = (ImageView) findViewById(R.id.img1);
-        img1_l = (ImageView) findViewById(R.id.img1_l);
-        img2 = (ImageView) findViewById(R.id.img2);
-        img3 = (TextView) findViewById(R.id.img3);
-        img2_1 = (ImageView) findViewById(R.id.img4);
-        version = (TextView) findViewById(R.id.version);
-        amatis = (TextView) findViewById(R.id.amatis);
+        img1 = findViewById(R.id.img1);
+        img1_l = findViewById(R.id.img1_l);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
+        img2_1 = findViewById(R.id.img4);
+        version = findViewById(R.id.version);
+        amatis = findViewById(R.id.amatis);
 
         // All animated views start invisible, and animate() reveals each one just before its
         // animation starts.

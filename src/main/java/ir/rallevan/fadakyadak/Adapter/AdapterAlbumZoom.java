@@ -109,8 +109,8 @@ public class AdapterAlbumZoom extends RecyclerView.Adapter<AdapterAlbumZoom.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            image=(ImageView) view.findViewById(R.id.myZoomageView);
-            bac = (ConstraintLayout)view.findViewById(R.id.bac);
+            image = view.findViewById(R.id.myZoomageView);
+            bac = view.findViewById(R.id.bac);
 
         }
     }

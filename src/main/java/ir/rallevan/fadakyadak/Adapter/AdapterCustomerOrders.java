@@ -107,12 +107,12 @@ public class AdapterCustomerOrders extends RecyclerView.Adapter<AdapterCustomerO
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            orderid = (TextView)itemView.findViewById(R.id.orderid);
-            date = (TextView)itemView.findViewById(R.id.date);
-            price=(TextView) itemView.findViewById(R.id.totalprice);
-            visitor=(TextView) itemView.findViewById(R.id.visitorname);
-            state=(TextView) itemView.findViewById(R.id.state);
-            recyclerView = (RecyclerView)itemView.findViewById(R.id.recycler);
+            orderid = itemView.findViewById(R.id.orderid);
+            date = itemView.findViewById(R.id.date);
+            price = itemView.findViewById(R.id.totalprice);
+            visitor = itemView.findViewById(R.id.visitorname);
+            state = itemView.findViewById(R.id.state);
+            recyclerView = itemView.findViewById(R.id.recycler);
 
         }
     }

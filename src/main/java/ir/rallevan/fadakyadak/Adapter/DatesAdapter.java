@@ -33,7 +33,7 @@ public class DatesAdapter extends RecyclerView.Adapter<DatesAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            date = (TextView) view.findViewById(R.id.txt_date);
+            date = view.findViewById(R.id.txt_date);
         }
     }
 

@@ -79,10 +79,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.img);
-            name = (TextView) view.findViewById(R.id.name);
-            price = (TextView) view.findViewById(R.id.MainPrice);
-            endPrice = (TextView) view.findViewById(R.id.priceoff);
+            img = view.findViewById(R.id.img);
+            name = view.findViewById(R.id.name);
+            price = view.findViewById(R.id.MainPrice);
+            endPrice = view.findViewById(R.id.priceoff);
         }
     }
 }

@@ -50,8 +50,8 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<ProductsGridAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.img);
-            confirm = (TextView) view.findViewById(R.id.not_confirm);
+            img = view.findViewById(R.id.img);
+            confirm = view.findViewById(R.id.not_confirm);
         }
 
 

@@ -42,8 +42,8 @@ public class ProductsGridAlbumAdapter extends RecyclerView.Adapter<ProductsGridA
 
         public MyViewHolder(View view) {
             super(view);
-            img = (ImageView) view.findViewById(R.id.img);
-            confirm = (TextView) view.findViewById(R.id.not_confirm);
+            img = view.findViewById(R.id.img);
+            confirm = view.findViewById(R.id.not_confirm);
         }
 
 

@@ -36,9 +36,9 @@ public class RepresentationsAdapter extends RecyclerView.Adapter<Representations
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.txt_name);
-            code = (TextView) view.findViewById(R.id.txt_code);
-            address = (TextView) view.findViewById(R.id.txt_address);
+            name = view.findViewById(R.id.txt_name);
+            code = view.findViewById(R.id.txt_code);
+            address = view.findViewById(R.id.txt_address);
         }
     }
 
