@@ -188,14 +188,14 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
 
     private void EditCustomer() {
         try {
-            String bitrh = txtBirth.getText().toString();
+            String birth = txtBirth.getText().toString();
             // An unchanged default date, or anything shorter than 10 characters, is sent as an
             // empty birth date.
-            if (bitrh.equals(MyDate.getCurrentShamsidate())) {
-                bitrh = "";
+            if (birth.equals(MyDate.getCurrentShamsidate())) {
+                birth = "";
             }
-            if (bitrh.replace(" ", "").length() < 10) {
-                bitrh = "";
+            if (birth.replace(" ", "").length() < 10) {
+                birth = "";
             }
             String address = txtCity.getText().toString();
 
@@ -210,7 +210,7 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
                 }
             }
             // Converted with PersianNumber.ChangeToEnglish before sending and storing.
-            String _postal = PersianNumber.ChangeToEnglish(txtPostal.getText().toString());
+            String postal = PersianNumber.ChangeToEnglish(txtPostal.getText().toString());
             prgrs.setVisibility(View.VISIBLE);
             // Disabled until a response or failure arrives, to prevent duplicate submissions.
             // Every error path must enable it again.
@@ -218,12 +218,12 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
             APIInterface apii = APIClient.GetClient().create(APIInterface.class);
             // Math.random() gives a fresh value on every request.
             Call<Message> call = apii.completeInfo("YOUR_API_KEY", txtName.getText().toString() + " " + txtFamily.getText().toString(), txtShName.getText().toString()
-                    , txtTell.getText().toString(), lat, lng, address, Math.random() + "", mobile, android_id, cid, spinCity.getSelectedIndex(), spinSex.getSelectedIndex(), _postal, bitrh);
+                    , txtTell.getText().toString(), lat, lng, address, Math.random() + "", mobile, android_id, cid, spinCity.getSelectedIndex(), spinSex.getSelectedIndex(), postal, birth);
             // In multi-app mode the request goes to the representation endpoint instead, with the
             // same arguments.
             if (MainInfo.multi_app)
                 call = apii.completeInfoRepresentation("YOUR_API_KEY", txtName.getText().toString() + " " + txtFamily.getText().toString(), txtShName.getText().toString()
-                        , txtTell.getText().toString(), lat, lng, address, Math.random() + "", mobile, android_id, cid, spinCity.getSelectedIndex(), spinSex.getSelectedIndex(), _postal, bitrh);
+                        , txtTell.getText().toString(), lat, lng, address, Math.random() + "", mobile, android_id, cid, spinCity.getSelectedIndex(), spinSex.getSelectedIndex(), postal, birth);
 
             call.enqueue(new Callback<Message>() {
                 @Override
@@ -235,9 +235,6 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
                         // Only the literal message "200" means success. Any other text is shown to
                         // the user as the error.
                         if (response.body().getMessage().equals("200")) {
-
-
-                            Integer.parseInt(response.body().getMessage());
                             setResult(RESULT_OK);
                             userInfo.setName(txtName.getText().toString() + " " + txtFamily.getText().toString());
                             userInfo.setId(cid);
@@ -249,7 +246,7 @@ public class ActivityCompletInfo extends AppCompatActivity implements View.OnCli
                             userInfo.set_mobile(mobile);
                             userInfo.setSex(spinSex.getSelectedIndex());
                             userInfo.setCity(spinCity.getSelectedIndex());
-                            userInfo.setPostal(_postal);
+                            userInfo.setPostal(postal);
                             userInfo.setBirth(txtBirth.getText().toString());
                             finish();
                             return;

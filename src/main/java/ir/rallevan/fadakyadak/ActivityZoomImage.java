@@ -43,7 +43,7 @@ public class ActivityZoomImage extends AppCompatActivity {
 
         ArrayList<PAlbum> list = getIntent().getParcelableArrayListExtra("list");
         for (int i = 0; i < list.size(); i++)
-            list.get(i).setSelecte(i == 0);
+            list.get(i).setSelected(i == 0);
         if (list.size() > 0)
             ShowImage(list.get(0).getImg());
 

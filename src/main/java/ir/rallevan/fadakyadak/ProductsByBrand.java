@@ -223,7 +223,6 @@ public class ProductsByBrand extends AppCompatActivity {
                                     findViewById(R.id.info).setVisibility(View.VISIBLE);
                                     Animation aniZoom = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_seenrise);
                                     aniZoom.setDuration(800);
-                                    findViewById(R.id.info).setVisibility(View.VISIBLE);
                                     findViewById(R.id.info).startAnimation(aniZoom);
                                 } else {
                                     findViewById(R.id.info).setVisibility(View.GONE);

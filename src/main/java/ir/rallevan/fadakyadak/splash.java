@@ -25,7 +25,7 @@ import ir.rallevan.fadakyadak.webService.APIClient;
 import ir.rallevan.fadakyadak.webService.userInfo;
 
 public class splash extends AppCompatActivity {
-    ImageView img1,img1_l,img2,img2_1;
+    ImageView img1,img1_l,img2,img4;
     TextView img3,version,amatis;
     Animation fade;
     /**
@@ -137,7 +137,7 @@ public class splash extends AppCompatActivity {
         img1_l = findViewById(R.id.img1_l);
         img2 = findViewById(R.id.img2);
         img3 = findViewById(R.id.img3);
-        img2_1 = findViewById(R.id.img4);
+        img4 = findViewById(R.id.img4);
         version = findViewById(R.id.version);
         amatis = findViewById(R.id.amatis);
 
@@ -146,7 +146,7 @@ public class splash extends AppCompatActivity {
         img1.setVisibility(View.INVISIBLE);
         img1_l.setVisibility(View.INVISIBLE);
         img2.setVisibility(View.INVISIBLE);
-        img2_1.setVisibility(View.INVISIBLE);
+        img4.setVisibility(View.INVISIBLE);
         img3.setVisibility(View.INVISIBLE);
         version.setVisibility(View.INVISIBLE);
         amatis.setVisibility(View.INVISIBLE);
@@ -183,7 +183,7 @@ public class splash extends AppCompatActivity {
                 shop = getIntent().getStringExtra("u");
         }catch (Exception e){}
 
-        String finalId = prd;
+        String finalPrd = prd;
         String finalShop = shop;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -199,13 +199,13 @@ public class splash extends AppCompatActivity {
                 } else if (MainInfo.multi_app) {
                     if (!db.GetSetting("MULTI_APP_url").isEmpty()){
 
-                        String resId = db.GetSetting("MULTI_APP_url");
+                        String urlSuffix = db.GetSetting("MULTI_APP_url");
                         // A stored "/" means the bare multi-app base URL, so it becomes an empty
                         // suffix and the base is not followed by a stray slash.
-                        if (resId.equals("/")) {
-                            resId = "";
+                        if (urlSuffix.equals("/")) {
+                            urlSuffix = "";
                         }
-                        String url = MainInfo.multi_app_base + resId;
+                        String url = MainInfo.multi_app_base + urlSuffix;
                         // The Retrofit client is reset before the base URL changes, so later
                         // requests are built against the new representation URL.
                         APIClient.resetRetro();
@@ -225,7 +225,7 @@ public class splash extends AppCompatActivity {
                 }
                 // These extras are forwarded unchanged to the next screen. prd defaults to "0",
                 // and shop defaults to "0" when "u" is absent.
-                mainIntent.putExtra("prd",finalId);
+                mainIntent.putExtra("prd",finalPrd);
                 mainIntent.putExtra("id",id);
                 mainIntent.putExtra("is_link",is_link);
                 mainIntent.putExtra("type",type);
@@ -273,8 +273,8 @@ public class splash extends AppCompatActivity {
                         // the animation resource. The same Animation instance drives both views.
                         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
 
-                        img2_1.setVisibility(View.VISIBLE);
-                        img2_1.startAnimation(anim);
+                        img4.setVisibility(View.VISIBLE);
+                        img4.startAnimation(anim);
 
                         amatis.setVisibility(View.VISIBLE);
                         amatis.startAnimation(anim);

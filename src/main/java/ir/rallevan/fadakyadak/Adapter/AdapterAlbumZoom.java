@@ -31,10 +31,10 @@ public class AdapterAlbumZoom extends RecyclerView.Adapter<AdapterAlbumZoom.MyVi
     public Context context;
     private boolean select_mode;
 
-    public AdapterAlbumZoom(List<PAlbum> myAlbum, Context context, boolean s) {
+    public AdapterAlbumZoom(List<PAlbum> myAlbum, Context context, boolean selectMode) {
         this.myAlbum = myAlbum;
         this.context = context;
-        select_mode = s;
+        select_mode = selectMode;
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public class AdapterAlbumZoom extends RecyclerView.Adapter<AdapterAlbumZoom.MyVi
 
         // The selection highlight is shown only in select mode, even if an item is marked
         // selected.
-        if (detail.isSelecte() && select_mode)
+        if (detail.isSelected() && select_mode)
             holder.bac.setVisibility(View.VISIBLE);
         else
             holder.bac.setVisibility(View.GONE);
@@ -81,9 +81,9 @@ public class AdapterAlbumZoom extends RecyclerView.Adapter<AdapterAlbumZoom.MyVi
                 // which case all matches become selected.
                 for (int i=0;i<myAlbum.size();i++){
                     if (myAlbum.get(i).getId().equals(detail.getId()))
-                        myAlbum.get(i).setSelecte(true);
+                        myAlbum.get(i).setSelected(true);
                     else
-                        myAlbum.get(i).setSelecte(false);
+                        myAlbum.get(i).setSelected(false);
                 }
 
                 // Receivers of the "changeimage" broadcast get the relative image path in the

@@ -33,12 +33,12 @@ import java.util.List;
  * caller's list.
  */
 public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyViewHolder> {
-    private List<Product> myProcucts;
+    private List<Product> myProducts;
     static DecimalFormat formatter = new DecimalFormat("#.#");
     public Context context;
 
-    public ProductsAdapter(List<Product> myProcucts, Context context) {
-        this.myProcucts = myProcucts;
+    public ProductsAdapter(List<Product> myProducts, Context context) {
+        this.myProducts = myProducts;
         this.context = context;
     }
 
@@ -83,7 +83,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
         // Binding mutates the shared Product (type, name, max, stack), so the values stay changed
         // after the row scrolls away and in every later bind.
-        final Product detail = myProcucts.get(position);
+        final Product detail = myProducts.get(position);
         // When MainInfo.isMotaqayerpro() is false, every product is forced to type 0, and that is
         // the type later sent with the intents.
         if (!MainInfo.isMotaqayerpro()) {
@@ -91,12 +91,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
         }
         // Replaces the Arabic yeh with the Persian yeh so names display and compare in one form.
         // Running this again on later binds changes nothing.
-        String f = detail.getPName().replace("ي", "ی");
-        detail.setPName(f);
-        String idp = detail.getId();
+        detail.setPName(detail.getPName().replace("ي", "ی"));
 
         //check inShopping
-        if (!MyBasket.GetOne(idp).getId().equals("0")) {
+        if (!MyBasket.GetOne(detail.getId()).getId().equals("0")) {
             holder.addTo.setBackground(context.getResources().getDrawable(R.drawable.btn_inshop));
         } else {
             holder.addTo.setBackground(context.getResources().getDrawable(R.drawable.btn_ppress));
@@ -108,7 +106,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
         // Stock is capped at max, so the stack sent in the intents never exceeds the per-order
         // maximum. For example, max 5 and stack 12 gives stack 5.0.
         if (detail.getMax() < detail.getStack()) {
-            detail.setStack(Float.parseFloat(detail.getMax() + ""));
+            detail.setStack(detail.getMax());
         }
         // The discount is an absolute amount, not a percent. For example, price 12000 and off 1500
         // give 10500, and off values of 0 or below leave the price unchanged.
@@ -233,7 +231,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                     context.startActivity(mainAct);
 
                 } else {
-                    getIntent(detail, endPrice);
+                    broadcastProduct(detail, endPrice);
                 }
             }
         });
@@ -241,7 +239,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getIntent(detail, endPrice);
+                broadcastProduct(detail, endPrice);
 
             }
         });
@@ -250,14 +248,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return myProcucts.size();
+        return myProducts.size();
     }
 
     /**
      * Broadcasts the product under the action "relatpro" to a local receiver. The extras match
      * those sent to ActivityAddToBasket, except that "endprice" is the rounded value.
      */
-    private void getIntent(Product detail, double endPrice) {
+    private void broadcastProduct(Product detail, double endPrice) {
 
         Intent intent = new Intent("relatpro");
         intent.putExtra("id", detail.getId());

@@ -30,12 +30,12 @@ import java.util.List;
  */
 public class ProductsGridAdapter extends RecyclerView.Adapter<ProductsGridAdapter.MyViewHolder> {
     public int storeid;
-    private List<Product> myProcucts;
+    private List<Product> myProducts;
     static DecimalFormat formatter = new DecimalFormat("#.#");
     public Context context;
 
-    public ProductsGridAdapter(List<Product> myProcucts, Context context) {
-        this.myProcucts = myProcucts;
+    public ProductsGridAdapter(List<Product> myProducts, Context context) {
+        this.myProducts = myProducts;
         this.context = context;
         // storeid starts at 0, meaning browse mode. Callers set the public field to enable edit
         // mode.
@@ -70,7 +70,7 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<ProductsGridAdapte
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        final Product detail = myProcucts.get(position);
+        final Product detail = myProducts.get(position);
 
         // ask for the next page shortly before the end of the list
         if (position + 6 == getItemCount()) {
@@ -117,10 +117,10 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<ProductsGridAdapte
                 mainAct.putExtra("img", detail.getImg());
                 // Strips a trailing ".0", in Latin or Persian digits, so whole discounts are sent
                 // as integer text. For example, 1500.0 becomes "1500" and 1500.05 stays as it is.
-                String vv = BigDecimal.valueOf(detail.getOff()).toPlainString();
-                vv = vv.replaceAll("\\.0$", "");
-                vv = vv.replaceAll("\\.۰$", "");
-                mainAct.putExtra("off", vv);
+                String offText = BigDecimal.valueOf(detail.getOff()).toPlainString();
+                offText = offText.replaceAll("\\.0$", "");
+                offText = offText.replaceAll("\\.۰$", "");
+                mainAct.putExtra("off", offText);
                 mainAct.putExtra("stack", detail.getStack() + "");
                 mainAct.putExtra("cat1", detail.getCat1());
                 mainAct.putExtra("cat2", detail.getCat2());
@@ -170,6 +170,6 @@ public class ProductsGridAdapter extends RecyclerView.Adapter<ProductsGridAdapte
 
     @Override
     public int getItemCount() {
-        return myProcucts.size();
+        return myProducts.size();
     }
 }

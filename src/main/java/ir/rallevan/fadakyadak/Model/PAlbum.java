@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class PAlbum implements Parcelable {
     private String id;
     private String img;
-    private boolean selecte;
+    private boolean selected;
 
     public PAlbum(String id, String img) {
         this.id = id;
@@ -16,7 +16,7 @@ public class PAlbum implements Parcelable {
     protected PAlbum(Parcel in) {
         id = in.readString();
         img = in.readString();
-        selecte = in.readByte() != 0;
+        selected = in.readByte() != 0;
     }
 
     public static final Creator<PAlbum> CREATOR = new Creator<PAlbum>() {
@@ -39,12 +39,12 @@ public class PAlbum implements Parcelable {
         return img;
     }
 
-    public boolean isSelecte() {
-        return selecte;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setSelecte(boolean selecte) {
-        this.selecte = selecte;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override
@@ -56,6 +56,6 @@ public class PAlbum implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(img);
-        dest.writeByte((byte) (selecte ? 1 : 0));
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
 }

@@ -32,7 +32,7 @@ public class userInfo {
     private static String payment;
     private static String user="";
     private static String pass="";
-    private static String Merchentid="";
+    private static String merchantId="";
     private static int order_id;
     /**
      * Starts at -1, unlike the other ints, which start at zero.
@@ -92,16 +92,12 @@ public class userInfo {
         userInfo.seek = seek;
     }
 
-    /**
-     * Getter and setter spell it "Paymant" while the field is payment; both refer to the same
-     * value.
-     */
-    public static String getPaymant() {
+    public static String getPayment() {
         return payment;
     }
 
-    public static void setPaymant(String paymant) {
-        userInfo.payment = paymant;
+    public static void setPayment(String payment) {
+        userInfo.payment = payment;
     }
 
     public static String getUser() {
@@ -120,12 +116,12 @@ public class userInfo {
         userInfo.pass = pass;
     }
 
-    public static String getMerchentid() {
-        return Merchentid;
+    public static String getMerchantId() {
+        return merchantId;
     }
 
-    public static void setMerchentid(String merchentid) {
-        Merchentid = merchentid;
+    public static void setMerchantId(String merchantId) {
+        userInfo.merchantId = merchantId;
     }
 
     public static int getOrderid() {
@@ -142,7 +138,7 @@ public class userInfo {
 
     public static int getBlacklist() { return blacklist; }
 
-    public static void setBlacklist(int blacklist1) { blacklist=blacklist1; }
+    public static void setBlacklist(int blacklist) { userInfo.blacklist = blacklist; }
 
     /**
      * Restores the blacklist value to def_blacklist, which is 0.
