@@ -235,7 +235,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("str_get_music.php")
-    Call<Mission> GetMusic(@Field("random") String is);
+    Call<Mission> GetMusic(@Field("random") String random);
 
     @FormUrlEncoded
     @POST("str_get_kategoryTwo.php")
@@ -325,13 +325,10 @@ public interface APIInterface {
 
     );
 
-    /**
-     * The search text is sent under sherchofmi even though the parameter is named deviceId.
-     */
     @FormUrlEncoded
     @POST("str_get_products_by_searchh.php")
     Call<Products> ProductsByShearch(@Field("nekot") String nekot,
-                                     @Field("sherchofmi") String deviceId,
+                                     @Field("sherchofmi") String search,
                                      @Field("mojudi") int mojudi,
                                      @Field("kate") int kate2,
                                      @Field("kote") int kate3,
@@ -371,7 +368,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_get_order_history.php")
     Call<OrderHistoryResponse> GetOrderhistory(@Field("nekot") String nekot,
-                                               @Field("oid") int deviceId
+                                               @Field("oid") int orderId
     );
 
     /**
@@ -380,10 +377,10 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_get_products_by_brands.php")
     Call<Products> ProductsByBrands(@Field("nekot") String nekot,
-                                    @Field("brand") int deviceId,
+                                    @Field("brand") int brand,
                                     @Field("omkhor") int omkhor,
                                     @Field("user") int UserID,
-                                    @Field("id") int ID,
+                                    @Field("id") int id,
                                     @Field("page") int page
     );
 
@@ -405,7 +402,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_check_basket_online.php")
     Call<CartResponse> CheckBasket(@Field("token") String token,
-                                   @Field("user") int deviceId,
+                                   @Field("user") int userId,
                                    @Field("cart") String cart
     );
 
@@ -413,7 +410,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_get_send_date.php")
     Call<Message> GetSendDate(@Field("nekot") String nekot,
-                              @Field("id") int deviceId
+                              @Field("id") int id
     );
 
     @FormUrlEncoded
@@ -428,9 +425,6 @@ public interface APIInterface {
                             @Field("an1d") int deviceId
     );
 
-    /**
-     * The vitrin field carries the value of the parameter mnewpro_loadcount.
-     */
     @FormUrlEncoded
     @POST("str_get_products_by_vitrin_new.php")
     Call<Vitrin> ProductsByVitrin(@Field("nekot") String nekot,
@@ -438,7 +432,7 @@ public interface APIInterface {
                                   @Field("omkhor") int omkhor,
                                   @Field("user") int UserID,
                                   @Field("current") String current,
-                                  @Field("vitrin") int mnewpro_loadcount
+                                  @Field("vitrin") int vitrin
 
     );
 
@@ -468,8 +462,8 @@ public interface APIInterface {
                                                   @Field("kate") String kat1,
                                                   @Field("kote") String kat2,
                                                   @Field("aydih") String lastid,
-                                                  @Field("omkhor") int om,
-                                                  @Field("user") int u
+                                                  @Field("omkhor") int omkhor,
+                                                  @Field("user") int userId
     );
 
     @FormUrlEncoded
@@ -477,8 +471,8 @@ public interface APIInterface {
     Call<Products> ProductsByCatesLimited(@Field("nekot") String nekot,
                                           @Field("an1d") String deviceId,
                                           @Field("sort") int sort,
-                                          @Field("omkhor") int om,
-                                          @Field("user") int u
+                                          @Field("omkhor") int omkhor,
+                                          @Field("user") int userId
     );
 
 
@@ -507,7 +501,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_get_customer_starts.php")
     Call<CustomerStars> getCustomerStars(@Field("nekot") String nekot,
-                                         @Field("id") int deviceId
+                                         @Field("id") int id
     );
 
     @FormUrlEncoded
@@ -539,17 +533,14 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_shopkeeper_get_one_product.php")
     Call<ShopKepperProductResponse> ShopGetOneProduct(@Field("nekot") String nekot,
-                                                      @Field("pid") int deviceId,
+                                                      @Field("pid") int productId,
                                                       @Field("sid") int store_id
     );
 
-    /**
-     * Sends the id under rnd and the user under c_1d, not the usual an1d and user keys.
-     */
     @FormUrlEncoded
     @POST("str_get_my_orders.php")
     Call<CustomerOrders> getMyOrders(@Field("nekot") String nekot,
-                                     @Field("rnd") String deviceId,
+                                     @Field("rnd") String random,
                                      @Field("c_1d") String userId,
                                      @Field("state") String state);
 
@@ -596,7 +587,7 @@ public interface APIInterface {
                            @Field("prise") String prise,
                            @Field("of") double off,
                            @Field("ex") double ex,
-                           @Field("3ndpr1se") double threpri,
+                           @Field("3ndpr1se") double endPrice,
                            @Field("prepayment") double prepayment,
                            @Field("paytyp") String Paytyp,
                            @Field("cm") String Comment,
@@ -647,7 +638,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_video_views.php")
     Call<Message> GetViews(@Field("nekot") String nekot,
-                           @Field("video") String deviceId
+                           @Field("video") String video
     );
 
     @FormUrlEncoded
@@ -736,20 +727,20 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_3elf_3ditt.php")
     Call<Message> completeInfo(@Field("nekot") String nekot,
-                               @Field("mane") String mane,
-                               @Field("3hn") String hn,
-                               @Field("dell") String dell,
+                               @Field("mane") String name,
+                               @Field("3hn") String shopName,
+                               @Field("dell") String tell,
                                @Field("lat") String lat,
                                @Field("lng") String lng,
-                               @Field("adr3") String adres,
-                               @Field("rnd") String qazi,
-                               @Field("mobl") String mobil,
-                               @Field("andid") String andid,
-                               @Field("cid") String Cid,
-                               @Field("city") int citiId,
+                               @Field("adr3") String address,
+                               @Field("rnd") String random,
+                               @Field("mobl") String mobile,
+                               @Field("andid") String androidId,
+                               @Field("cid") String cid,
+                               @Field("city") int cityId,
                                @Field("sex") int sex,
-                               @Field("postal") String postal_code,
-                               @Field("birth") String birth_day
+                               @Field("postal") String postalCode,
+                               @Field("birth") String birthDay
     );
 
     /**
@@ -758,20 +749,20 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("str_3elf_3ditt_representation.php")
     Call<Message> completeInfoRepresentation(@Field("nekot") String nekot,
-                                             @Field("mane") String mane,
-                                             @Field("3hn") String hn,
-                                             @Field("dell") String dell,
+                                             @Field("mane") String name,
+                                             @Field("3hn") String shopName,
+                                             @Field("dell") String tell,
                                              @Field("lat") String lat,
                                              @Field("lng") String lng,
-                                             @Field("adr3") String adres,
-                                             @Field("rnd") String qazi,
-                                             @Field("mobl") String mobil,
-                                             @Field("andid") String andid,
-                                             @Field("cid") String Cid,
-                                             @Field("city") int citiId,
+                                             @Field("adr3") String address,
+                                             @Field("rnd") String random,
+                                             @Field("mobl") String mobile,
+                                             @Field("andid") String androidId,
+                                             @Field("cid") String cid,
+                                             @Field("city") int cityId,
                                              @Field("sex") int sex,
-                                             @Field("postal") String postal_code,
-                                             @Field("birth") String birth_day
+                                             @Field("postal") String postalCode,
+                                             @Field("birth") String birthDay
     );
 
     @FormUrlEncoded
@@ -799,34 +790,30 @@ public interface APIInterface {
                            @Field("andid") String andid
     );
 
-    /**
-     * The names are swapped against the keys: amount carries the double argument id2, id carries
-     * the int argument named amount, and notek carries the String named id.
-     */
     @FormUrlEncoded
     @POST("str_pay_with_wallet.php")
-    Call<Message> WalletPay(@Field("notek") String id,
-                            @Field("amount") double id2,
-                            @Field("id") int amount
+    Call<Message> WalletPay(@Field("notek") String token,
+                            @Field("amount") double amount,
+                            @Field("id") int id
     );
 
     /**
-     * Same key mapping and swapped names as WalletPay, posted to a different script.
+     * Same keys as WalletPay, posted to a different script.
      */
     @FormUrlEncoded
     @POST("str_set_payed_with_wallet.php")
-    Call<Message> WalletPaySave(@Field("notek") String id,
-                                @Field("amount") double id2,
-                                @Field("id") int amount
+    Call<Message> WalletPaySave(@Field("notek") String token,
+                                @Field("amount") double amount,
+                                @Field("id") int id
     );
 
     /**
-     * Sends koten as the token key and puts the int parameter named amount under id.
+     * Sends koten as the token key.
      */
     @FormUrlEncoded
     @POST("str_change_order_payment.php")
-    Call<Message> chngeOrderPayment(@Field("koten") String id,
-                                    @Field("id") int amount
+    Call<Message> chngeOrderPayment(@Field("koten") String token,
+                                    @Field("id") int id
     );
 
 }

@@ -103,18 +103,18 @@ public interface ChatAPIInterface {
     @POST("str_set_avatar.php")
     Call<Mission> SetAvatar(@Field("token") String token,
                             @Field("avatar") String avatar,
-                            @Field("userid") int ID);
+                            @Field("userid") int userId);
 
     //send a firebase notification for a message
     @FormUrlEncoded
     @POST("str_send_firebase_notif.php")
     Call<Mission> SendNotification(@Field("token") String token,
-                                   @Field("userid") int ID,
+                                   @Field("userid") int userId,
                                    @Field("mesid") int mesid);
 
     //get number of new messages of a user
     @FormUrlEncoded
     @POST("str_get_num_new_messages.php")
     Call<Chats> CheckNewMessages(@Field("token") String token,
-                                   @Field("user") int ID);
+                                   @Field("user") int userId);
 }
