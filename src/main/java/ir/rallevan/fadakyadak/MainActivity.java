@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
     private void GetData() {
         MyDatabaseHelper helper = new MyDatabaseHelper(this);
         APIInterface apiInterface = APIClient.GetClient().create(APIInterface.class);
-        apiInterface.GetBannser("YOUR_API_KEY", "" + Math.random()).enqueue(new Callback<Banners>() {
+        apiInterface.GetBanners("YOUR_API_KEY", "" + Math.random()).enqueue(new Callback<Banners>() {
             @Override
             public void onResponse(Call<Banners> call, Response<Banners> response) {
                 if (response.isSuccessful())

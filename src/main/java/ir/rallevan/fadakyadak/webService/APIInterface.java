@@ -96,18 +96,18 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("str_close_tik3t.php")
-    Call<Message> CloseTicked(@Field("nekot") String nekot,
+    Call<Message> CloseTicket(@Field("nekot") String nekot,
                               @Field("an1d") int deviceId
     );
 
     @FormUrlEncoded
     @POST("str_get_ticket_messages.php")
-    Call<TickMessages> getTicketMessagess(@Field("nekot") String nekot,
-                                          @Field("an1d") int deviceId
+    Call<TickMessages> getTicketMessages(@Field("nekot") String nekot,
+                                         @Field("an1d") int deviceId
     );
 
     /**
-     * The id is declared String here but int in getTicketMessagess; both reach the server as text
+     * The id is declared String here but int in getTicketMessages; both reach the server as text
      * under the same key.
      */
     @FormUrlEncoded
@@ -135,8 +135,8 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("str_chek_4_up_date.php")
-    Call<Message> chekforup(@Field("nekot") String nekot,
-                            @Field("an1d") String deviceId
+    Call<Message> checkForUpdate(@Field("nekot") String nekot,
+                                 @Field("an1d") String deviceId
     );
 
     /**
@@ -327,13 +327,13 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("str_get_products_by_searchh.php")
-    Call<Products> ProductsByShearch(@Field("nekot") String nekot,
-                                     @Field("sherchofmi") String search,
-                                     @Field("mojudi") int mojudi,
-                                     @Field("kate") int kate2,
-                                     @Field("kote") int kate3,
-                                     @Field("omkhor") int OnlyMe,
-                                     @Field("user") int UserID
+    Call<Products> ProductsBySearch(@Field("nekot") String nekot,
+                                    @Field("sherchofmi") String search,
+                                    @Field("mojudi") int mojudi,
+                                    @Field("kate") int kate2,
+                                    @Field("kote") int kate3,
+                                    @Field("omkhor") int OnlyMe,
+                                    @Field("user") int UserID
 
     );
 
@@ -367,7 +367,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("str_get_order_history.php")
-    Call<OrderHistoryResponse> GetOrderhistory(@Field("nekot") String nekot,
+    Call<OrderHistoryResponse> GetOrderHistory(@Field("nekot") String nekot,
                                                @Field("oid") int orderId
     );
 
@@ -454,7 +454,7 @@ public interface APIInterface {
 
     /**
      * aydih carries lastid, the last id already loaded, and kate and kote are Strings here but
-     * ints in ProductsByShearch.
+     * ints in ProductsBySearch.
      */
     @FormUrlEncoded
     @POST("str_get_products_by_cat_by_limitt.php")
@@ -494,7 +494,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("str_get_banners.php")
-    Call<Banners> GetBannser(@Field("nekot") String nekot,
+    Call<Banners> GetBanners(@Field("nekot") String nekot,
                              @Field("an1d") String deviceId
     );
 
@@ -812,8 +812,8 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("str_change_order_payment.php")
-    Call<Message> chngeOrderPayment(@Field("koten") String token,
-                                    @Field("id") int id
+    Call<Message> changeOrderPayment(@Field("koten") String token,
+                                     @Field("id") int id
     );
 
 }
