@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import shopstub.ShopStub;
 
-/** Issue #7 (orders, store grid, product editor) and the banner products of issue #5. */
+/** Orders, the store grid, the product editor and the banner products. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     ShopStub stub;
